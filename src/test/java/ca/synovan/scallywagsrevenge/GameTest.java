@@ -94,10 +94,10 @@ public class GameTest {
 		return screen;
 	}
 
-	static GamePanel newShortGame() throws Exception {
-		GamePanel panel = startGame(MenuTest.launchMenu(), 0).gp;
-		showBoard(panel);
-		return panel;
+	static ScallywagsRevenge newShortGame() throws Exception {
+		ScallywagsRevenge game = startGame(MenuTest.launchMenu(), 0);
+		showBoard(game.gp);
+		return game;
 	}
 
 	static void tapCell(GamePanel panel, int column, int row) {
@@ -166,7 +166,7 @@ public class GameTest {
 
 	@Test
 	public void tapTakesACoinOfTheActiveRowAndTheComputerReplies() throws Exception {
-		GamePanel panel = newShortGame();
+		GamePanel panel = newShortGame().gp;
 		int row = panel.activeRow;
 		int[][] before = copy(panel.coinGrid);
 
@@ -200,9 +200,8 @@ public class GameTest {
 	public void dpadMovesTheCursorInsideTheGridAndCentreTakesTheCoin() throws Exception {
 		// A D-pad device is not in touch mode, so its window gives the focusable panel the focus.
 		((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
-		ScallywagsRevenge game = startGame(MenuTest.launchMenu(), 0);
+		ScallywagsRevenge game = newShortGame();
 		GamePanel panel = game.gp;
-		showBoard(panel);
 		int row = panel.activeRow;
 		int coin = panel.coinGrid[7][row];
 		int[][] moves = {{KeyEvent.KEYCODE_DPAD_UP, 9}, {KeyEvent.KEYCODE_DPAD_LEFT, 9},
@@ -230,9 +229,8 @@ public class GameTest {
 
 	@Test
 	public void emptyNextLineEndsTheGameAndYesDealsANewBoard() throws Exception {
-		ScallywagsRevenge game = startGame(MenuTest.launchMenu(), 0);
+		ScallywagsRevenge game = newShortGame();
 		GamePanel panel = game.gp;
-		showBoard(panel);
 		int row = panel.activeRow;
 		Arrays.fill(panel.coinGrid[3], Integer.MIN_VALUE);
 		panel.coinGrid[3][row] = 5;
@@ -260,9 +258,8 @@ public class GameTest {
 
 	@Test
 	public void winnerFollowsTheScoresAndNoClosesTheGame() throws Exception {
-		ScallywagsRevenge game = startGame(MenuTest.launchMenu(), 0);
+		ScallywagsRevenge game = newShortGame();
 		GamePanel panel = game.gp;
-		showBoard(panel);
 		AlertDialog lengthDialog = ShadowAlertDialog.getLatestAlertDialog();
 		panel.checkWinningState(GamePanel.CPU_PLAYER);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -286,7 +283,7 @@ public class GameTest {
 
 	@Test
 	public void leavingTheScreenStopsTheRenderThreadAndTheMusic() throws Exception {
-		GamePanel panel = newShortGame();
+		GamePanel panel = newShortGame().gp;
 		assertTrue(panel.thread.isAlive());
 		assertTrue(panel.music.isPlaying());
 		panel.surfaceDestroyed(panel.surfaceHolder);

@@ -38,7 +38,7 @@ public class SettingsTest {
 
 	@Test
 	public void newGameWithEverythingOnPlaysMusicAndSoundAndVibrates() throws Exception {
-		GamePanel panel = GameTest.newShortGame();
+		GamePanel panel = GameTest.newShortGame().gp;
 		assertTrue(panel.music.isPlaying());
 		assertTrue(panel.music.isLooping());
 		assertEquals(ShadowMediaPlayer.State.PREPARED, state(panel.soundfx));
