@@ -204,12 +204,13 @@ public class GameTest {
 		GamePanel panel = game.gp;
 		int row = panel.activeRow;
 		int coin = panel.coinGrid[7][row];
-		int[][] moves = {{KeyEvent.KEYCODE_DPAD_UP, 9}, {KeyEvent.KEYCODE_DPAD_LEFT, 9},
-				{KeyEvent.KEYCODE_DPAD_DOWN, 9}, {KeyEvent.KEYCODE_DPAD_RIGHT, 9}};
+		// Nine presses each way, more than the grid is wide: the cursor stops at its edge.
+		int[] moves = {KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT,
+				KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT};
 		int[][] stops = {{4, 0}, {0, 0}, {0, 7}, {7, 7}};
 		for (int m = 0; m < moves.length; m++) {
-			for (int i = 0; i < moves[m][1]; i++) {
-				game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, moves[m][0]));
+			for (int i = 0; i < 9; i++) {
+				game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, moves[m]));
 			}
 			assertEquals(stops[m][0], panel.cursorX);
 			assertEquals(stops[m][1], panel.cursorY);
