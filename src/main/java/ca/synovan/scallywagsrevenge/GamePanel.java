@@ -177,12 +177,19 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
   
     /**
      * Sizes the board for gameLength and reads the user settings. The switch has no default, so
-     * gameLength must be one of the three *_LENGTH values or coinGrid stays null.
+     * gameLength must be one of the three *_LENGTH values or coinGrid stays null. Once a board is
+     * dealt, a new surface only gets a new render thread, and the game under way is kept.
      */
     public void init()
     {
     	thread = new GameThread(surfaceHolder, this);
     	firstRun = true;
+    	
+    	if(coinGrid != null)
+    	{
+    		thread.setRunning(true);
+    		return;
+    	}
     	
     	//Set up the grid, coin size, and active row according to the length selection
     	switch(gameLength)
@@ -344,7 +351,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
     {
         private SurfaceHolder _surfaceHolder;
         private GamePanel _panel;
-        private boolean _run = false;
+        private volatile boolean _run = false;
 
         public GameThread(SurfaceHolder surfaceHolder, GamePanel panel)
         {
@@ -420,7 +427,11 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
     				}
     			}
     			
-    			_panel.onDraw(c);
+    			// The canvas is null while the surface is gone or not ready; nothing is drawn then.
+    			if (c != null)
+    			{
+    				_panel.onDraw(c);
+    			}
     		}
 
         }
@@ -765,9 +776,12 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
 
 	public void surfaceDestroyed(SurfaceHolder holder) 
 	{
-        // Ends the render loop after its current pass. The thread is not joined here.
+        // Ends the render loop and waits for its current pass, so nothing draws on the surface
+        // once it is gone. The players are released here, as surfaceCreated() makes new ones.
         thread.setRunning(false);
-        if(musicEnabled){music.stop();}
+        try {thread.join();} catch (InterruptedException e) { e.printStackTrace(); }
+        if(musicEnabled){music.stop(); music.release();}
+        if(soundEnabled){soundfx.release();}
 	}
 
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -33,10 +34,11 @@ public class HowToPlay extends Activity
   		ConnectivityManager connectionManager = 
   			(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-  		if(!connectionManager.getNetworkInfo(
-  				ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting()
-  				&& !connectionManager.getNetworkInfo(
-  						ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting())
+  		NetworkInfo mobNetInfo = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+  		NetworkInfo wifiNetInfo = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+  		// A device without a given network type reports null for it
+  		if((mobNetInfo == null || !mobNetInfo.isConnectedOrConnecting())
+  				&& (wifiNetInfo == null || !wifiNetInfo.isConnectedOrConnecting()))
   		{
   			// The dialog cannot be dismissed with Back, so its Close button is the only way out,
   			// and it ends the activity.

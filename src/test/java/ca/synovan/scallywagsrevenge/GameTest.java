@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -87,7 +88,10 @@ public class GameTest {
 
 	/** Creates the game panel's surface, which starts the game and its render thread. */
 	static Screen showBoard(GamePanel panel) {
-		Screen screen = new Screen();
+		return showBoard(panel, new Screen());
+	}
+
+	static Screen showBoard(GamePanel panel, Screen screen) {
 		panel.surfaceHolder = screen;
 		panel.surfaceCreated(screen);
 		panels.add(panel);
@@ -283,13 +287,50 @@ public class GameTest {
 	}
 
 	@Test
-	public void leavingTheScreenStopsTheRenderThreadAndTheMusic() throws Exception {
-		GamePanel panel = newShortGame().gp;
+	public void renderThreadOutlivesASurfaceThatCannotBeLocked() throws Exception {
+		CountDownLatch locks = new CountDownLatch(5);
+		GamePanel panel = startGame(MenuTest.launchMenu(), 0).gp;
+		showBoard(panel, new Screen() {
+			@Override
+			public Canvas lockCanvas(Rect dirty) {
+				locks.countDown();
+				return null;
+			}
+		});
+		assertTrue(locks.await(10, TimeUnit.SECONDS));
+		assertTrue(panel.thread.isAlive());
+	}
+
+	@Test
+	public void leavingTheScreenStopsTheGameAndComingBackResumesIt() throws Exception {
+		GamePanel panel = startGame(MenuTest.launchMenu(), 0).gp;
+		// The display takes its time over each frame, so the render thread is mostly mid-frame.
+		showBoard(panel, new Screen() {
+			@Override
+			public void unlockCanvasAndPost(Canvas c) {
+				try {
+					Thread.sleep(100);
+				}
+				catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			}
+		});
+		tapCell(panel, 2, panel.activeRow);
+		int[][] board = copy(panel.coinGrid);
+		int[] state = {panel.activeRow, panel.human_score, panel.cpu_score};
+		Thread thread = panel.thread;
+		MediaPlayer music = panel.music, coin = panel.soundfx;
+		assertTrue(music.isPlaying());
+		panel.surfaceDestroyed(panel.surfaceHolder);
+		assertFalse(thread.isAlive());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(coin).getState());
+
+		panel.surfaceCreated(panel.surfaceHolder);
+		assertTrue(Arrays.deepEquals(board, panel.coinGrid));
+		assertTrue(Arrays.equals(state, new int[] {panel.activeRow, panel.human_score, panel.cpu_score}));
 		assertTrue(panel.thread.isAlive());
 		assertTrue(panel.music.isPlaying());
-		panel.surfaceDestroyed(panel.surfaceHolder);
-		panel.thread.join(5000);
-		assertFalse(panel.thread.isAlive());
-		assertFalse(panel.music.isPlaying());
 	}
 }

@@ -1,6 +1,7 @@
 package ca.synovan.scallywagsrevenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,9 +67,19 @@ public class WebScreensTest {
 	}
 
 	@Test
-	public void moreGamesCountsANetworkTypeTheDeviceLacksAsOffline() throws Exception {
+	public void screensCountANetworkTypeTheDeviceLacksAsOffline() throws Exception {
+		// A Wi-Fi-only device has no mobile network: the pages load over Wi-Fi.
 		connectivity().setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		connectivity().setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		Menu menu = MenuTest.launchMenu();
+		for (Object[] screen : SCREENS) {
+			Activity activity = MenuTest.open(menu, (int) screen[0], (Class<? extends Activity>) screen[1]);
+			assertNotNull(activity.findViewById((int) screen[2]));
+		}
 		connectivity().setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-		assertOfflineDialogCloses(MenuTest.launchMenu(), SCREENS[2]);
+		for (Object[] screen : SCREENS) {
+			assertOfflineDialogCloses(menu, screen);
+		}
 	}
 }
