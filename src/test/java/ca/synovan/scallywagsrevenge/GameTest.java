@@ -70,10 +70,9 @@ public class GameTest {
 	}
 
 	@After
-	public void leaveGames() throws InterruptedException {
+	public void leaveGames() {
 		for (GamePanel panel : panels) {
 			panel.surfaceDestroyed(panel.surfaceHolder);
-			panel.thread.join(5000);
 		}
 		panels.clear();
 	}

@@ -28,7 +28,7 @@ public class SettingsTest {
 	}
 
 	@After
-	public void leaveGames() throws InterruptedException {
+	public void leaveGames() {
 		games.leaveGames();
 	}
 
