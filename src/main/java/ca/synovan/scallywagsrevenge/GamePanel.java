@@ -164,7 +164,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
     	}
 	
     	//Instantiate the cursor
-    	cursorX = (int)grid_size / 2;
+    	cursorX = grid_size / 2;
     	// Example: a grid of 8 puts the cursor at column 4 of row 4.
     	cursorY = activeRow;
 
@@ -599,7 +599,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
 			
 			//Move the cursor back to the center to avoid confusing the user when the coin selections
 			//move from one row/column to the next
-			cursorX = (int)(grid_size / 2);
+			cursorX = grid_size / 2;
 			cursorY = activeRow;
 			
 			checkWinningState(CPU_PLAYER);
