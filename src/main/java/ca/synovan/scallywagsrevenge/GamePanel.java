@@ -169,7 +169,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
     	cursorY = activeRow;
 
     	activeColumn = 0;
-    	activePlayer = 0;
+    	activePlayer = HUMAN_PLAYER;
     	human_score = 0;
     	cpu_score = 0;
     	gameOver = false;
@@ -568,8 +568,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
 			human_score += coinGrid[tapped_column][tapped_row];
 			coinGrid[tapped_column][tapped_row] = Integer.MIN_VALUE;
 			activeColumn = tapped_column;
-			// 1 is CPU_PLAYER.
-			activePlayer = 1;
+			activePlayer = CPU_PLAYER;
 			if(vibrationEnabled){vibrator.vibrate(VIBRATE_DURATION);}
 			if(soundEnabled){soundfx.seekTo(0);soundfx.start();}
 			
@@ -594,7 +593,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
     	if(!gameOver)
     	{
 			greedyMove();
-			activePlayer = 0;
+			activePlayer = HUMAN_PLAYER;
 			if(soundEnabled){soundfx.seekTo(0);soundfx.start();}
 			
 			//Move the cursor back to the center to avoid confusing the user when the coin selections
