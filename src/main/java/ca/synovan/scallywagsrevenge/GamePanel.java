@@ -308,36 +308,36 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback
     	{
     		Matrix matrix = new Matrix();
     		// Example: medium scales by 26/40 = 0.65 and long by 20/40 = 0.5.
-    		matrix.postScale((float)coin_size/40, (float)coin_size/40);
+    		matrix.postScale((float)coin_size/SHORT_COIN, (float)coin_size/SHORT_COIN);
             
-    		positiveCoins[1] = Bitmap.createBitmap(positiveCoins[1], 0,0, 40, 40, matrix, true);
-            positiveCoins[2] = Bitmap.createBitmap(positiveCoins[2], 0,0, 40, 40, matrix, true);
-            positiveCoins[3] = Bitmap.createBitmap(positiveCoins[3], 0,0, 40, 40, matrix, true);
-            positiveCoins[4] = Bitmap.createBitmap(positiveCoins[4], 0,0, 40, 40, matrix, true);
-            positiveCoins[5] = Bitmap.createBitmap(positiveCoins[5], 0,0, 40, 40, matrix, true);
-            positiveCoins[6] = Bitmap.createBitmap(positiveCoins[6], 0,0, 40, 40, matrix, true);
-            positiveCoins[7] = Bitmap.createBitmap(positiveCoins[7], 0,0, 40, 40, matrix, true);
-            positiveCoins[8] = Bitmap.createBitmap(positiveCoins[8], 0,0, 40, 40, matrix, true);
-            positiveCoins[9] = Bitmap.createBitmap(positiveCoins[9], 0,0, 40, 40, matrix, true);
-            positiveCoins[10] = Bitmap.createBitmap(positiveCoins[10], 0,0, 40, 40, matrix, true);
-            positiveCoins[11] = Bitmap.createBitmap(positiveCoins[11], 0,0, 40, 40, matrix, true);
+    		positiveCoins[1] = Bitmap.createBitmap(positiveCoins[1], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[2] = Bitmap.createBitmap(positiveCoins[2], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[3] = Bitmap.createBitmap(positiveCoins[3], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[4] = Bitmap.createBitmap(positiveCoins[4], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[5] = Bitmap.createBitmap(positiveCoins[5], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[6] = Bitmap.createBitmap(positiveCoins[6], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[7] = Bitmap.createBitmap(positiveCoins[7], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[8] = Bitmap.createBitmap(positiveCoins[8], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[9] = Bitmap.createBitmap(positiveCoins[9], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[10] = Bitmap.createBitmap(positiveCoins[10], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            positiveCoins[11] = Bitmap.createBitmap(positiveCoins[11], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
             
-            negativeCoins[1] = Bitmap.createBitmap(negativeCoins[1], 0,0, 40, 40, matrix, true);
-            negativeCoins[2] = Bitmap.createBitmap(negativeCoins[2], 0,0, 40, 40, matrix, true);
-            negativeCoins[3] = Bitmap.createBitmap(negativeCoins[3], 0,0, 40, 40, matrix, true);
-            negativeCoins[4] = Bitmap.createBitmap(negativeCoins[4], 0,0, 40, 40, matrix, true);
-            negativeCoins[5] = Bitmap.createBitmap(negativeCoins[5], 0,0, 40, 40, matrix, true);
-            negativeCoins[6] = Bitmap.createBitmap(negativeCoins[6], 0,0, 40, 40, matrix, true);
-            negativeCoins[7] = Bitmap.createBitmap(negativeCoins[7], 0,0, 40, 40, matrix, true);
-            negativeCoins[8] = Bitmap.createBitmap(negativeCoins[8], 0,0, 40, 40, matrix, true);
-            negativeCoins[9] = Bitmap.createBitmap(negativeCoins[9], 0,0, 40, 40, matrix, true);
-            negativeCoins[10] = Bitmap.createBitmap(negativeCoins[10], 0,0, 40, 40, matrix, true);
-            negativeCoins[11] = Bitmap.createBitmap(negativeCoins[11], 0,0, 40, 40, matrix, true);
+            negativeCoins[1] = Bitmap.createBitmap(negativeCoins[1], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[2] = Bitmap.createBitmap(negativeCoins[2], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[3] = Bitmap.createBitmap(negativeCoins[3], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[4] = Bitmap.createBitmap(negativeCoins[4], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[5] = Bitmap.createBitmap(negativeCoins[5], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[6] = Bitmap.createBitmap(negativeCoins[6], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[7] = Bitmap.createBitmap(negativeCoins[7], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[8] = Bitmap.createBitmap(negativeCoins[8], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[9] = Bitmap.createBitmap(negativeCoins[9], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[10] = Bitmap.createBitmap(negativeCoins[10], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            negativeCoins[11] = Bitmap.createBitmap(negativeCoins[11], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
             
-            gleam[0] = Bitmap.createBitmap(gleam[0], 0,0, 40, 40, matrix, true);
-            gleam[1] = Bitmap.createBitmap(gleam[1], 0,0, 40, 40, matrix, true);
-            gleam[2] = Bitmap.createBitmap(gleam[2], 0,0, 40, 40, matrix, true);
-            gleam[3] = Bitmap.createBitmap(gleam[3], 0,0, 40, 40, matrix, true);
+            gleam[0] = Bitmap.createBitmap(gleam[0], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            gleam[1] = Bitmap.createBitmap(gleam[1], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            gleam[2] = Bitmap.createBitmap(gleam[2], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
+            gleam[3] = Bitmap.createBitmap(gleam[3], 0,0, SHORT_COIN, SHORT_COIN, matrix, true);
 
     	}
     	
